@@ -1,0 +1,4 @@
+package com.yy.mobile.event.video;
+
+public class MediaVideoViewSiteChangeEvent {
+}

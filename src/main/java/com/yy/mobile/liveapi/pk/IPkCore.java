@@ -1,0 +1,5 @@
+package com.yy.mobile.liveapi.pk;
+
+public interface IPkCore {
+    boolean isPkShow();
+}

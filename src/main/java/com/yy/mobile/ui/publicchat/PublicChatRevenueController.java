@@ -1,0 +1,7 @@
+package com.yy.mobile.ui.publicchat;
+
+public class PublicChatRevenueController {
+    public enum Priority {
+        NOBLE_CHAT
+    }
+}

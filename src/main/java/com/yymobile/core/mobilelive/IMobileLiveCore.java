@@ -1,0 +1,5 @@
+package com.yymobile.core.mobilelive;
+
+public interface IMobileLiveCore {
+    boolean isLoginUserMobileLive();
+}
