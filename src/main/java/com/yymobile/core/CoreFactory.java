@@ -1,7 +1,7 @@
 package com.yymobile.core;
 
 public class CoreFactory {
-    public static Object getCore(Class<?> type) {
+    public static <T> T getCore(Class<T> type) {
         return ICoreManagerBase.getCore(type);
     }
 }

@@ -9,8 +9,8 @@ public class ICoreManagerBase {
     private static final Map<Class<?>, Object> sCores = new HashMap<>();
     private static final Set<Object> sClients = new HashSet<>();
 
-    public static Object getCore(Class<?> type) {
-        return sCores.get(type);
+    public static <T> T getCore(Class<T> type) {
+        return type.cast(sCores.get(type));
     }
 
     public static void registerCore(Class<?> type, Object core) {

@@ -134,7 +134,7 @@ public class NobleShoutigController implements EventCompat {
         // The orientation is read from the current foreground activity, not from mContext.
         this.mIsLandscape = isLandscape();
 
-        mediaVideoViewSite = ((IMediaVideoBasicCore) ICoreManagerBase.getCore(IMediaVideoBasicCore.class)).getFirstVideoViewFrame();
+        mediaVideoViewSite = ICoreManagerBase.getCore(IMediaVideoBasicCore.class).getFirstVideoViewFrame();
 
         screenHeight = ResolutionUtils.getScreenHeight(mContext);
         screenWidth = ResolutionUtils.getScreenWidth(mContext);
@@ -157,7 +157,7 @@ public class NobleShoutigController implements EventCompat {
         // The flag is stored even in landscape, so it applies when the layout returns to portrait.
         this.chatInputSwitch = chatInputSwitch;
         if (mShoutingView != null && !mIsLandscape) {
-            boolean ispk = ((IPkCore) CoreFactory.getCore(IPkCore.class)).isPkShow();
+            boolean ispk = CoreFactory.getCore(IPkCore.class).isPkShow();
             mShoutingView.setRootViewLayoutParams(getVlayoutParmas(ispk));
         }
     }
@@ -168,7 +168,7 @@ public class NobleShoutigController implements EventCompat {
             if (mIsLandscape) {
                 mShoutingView.setRootViewLayoutParams(getLlayoutParmas());
             } else {
-                boolean ispk = ((IPkCore) CoreFactory.getCore(IPkCore.class)).isPkShow();
+                boolean ispk = CoreFactory.getCore(IPkCore.class).isPkShow();
                 mShoutingView.setRootViewLayoutParams(getVlayoutParmas(ispk));
             }
         }
@@ -195,7 +195,7 @@ public class NobleShoutigController implements EventCompat {
         if (ev.getMessage() instanceof Integer) {
             int mNotificationType = (int) ev.getMessage();
             if (mNotificationType == 3905) {
-                NobleInfoBean nobleinfo = ((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).getNobleInfoBean();
+                NobleInfoBean nobleinfo = ICoreManagerBase.getCore(INNobleCore.class).getNobleInfoBean();
 
                 StringBuilder url = new StringBuilder(MobileLiveUriProvider.NOBLE_SHOUTING_WEB_RUL);
                 url.append("?");
@@ -294,7 +294,7 @@ public class NobleShoutigController implements EventCompat {
     }
 
     private void init() {
-        boolean isPk = ((IPkCore) CoreFactory.getCore(IPkCore.class)).isPkShow();
+        boolean isPk = CoreFactory.getCore(IPkCore.class).isPkShow();
         if (mIsLandscape) {
             mShoutingView.setRootViewLayoutParams(getLlayoutParmas());
         } else {
@@ -326,9 +326,9 @@ public class NobleShoutigController implements EventCompat {
     public void onMediaVideoModeChange(MediaVideoViewSiteChangeEvent eventArgs) {
         // The video site is refreshed on every mode change. The layout is re-applied only in
         // portrait after init.
-        mediaVideoViewSite = ((IMediaVideoBasicCore) ICoreManagerBase.getCore(IMediaVideoBasicCore.class)).getFirstVideoViewFrame();
+        mediaVideoViewSite = ICoreManagerBase.getCore(IMediaVideoBasicCore.class).getFirstVideoViewFrame();
         if (!mIsLandscape && initstate) {
-            boolean isPk = ((IPkCore) CoreFactory.getCore(IPkCore.class)).isPkShow();
+            boolean isPk = CoreFactory.getCore(IPkCore.class).isPkShow();
             if (mShoutingView != null) {
                 mShoutingView.setRootViewLayoutParams(getVlayoutParmas(isPk));
             }
@@ -350,25 +350,25 @@ public class NobleShoutigController implements EventCompat {
             // undone.
             vlayoutParmas.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);//取消底部
             vlayoutParmas.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);//添加顶部
-            vlayoutParmas.topMargin = (int) 20;
+            vlayoutParmas.topMargin = 20;
         } else {
             vlayoutParmas.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);//添加底部
             vlayoutParmas.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);//去掉顶部
-            vlayoutParmas.topMargin = (int) 0;
+            vlayoutParmas.topMargin = 0;
             if (mediaVideoViewSite != null && mediaVideoViewSite.getStyle() == 1
-                    && !((IMobileLiveCore) ICoreManagerBase.getCore(IMobileLiveCore.class)).isLoginUserMobileLive()) {
+                    && !ICoreManagerBase.getCore(IMobileLiveCore.class).isLoginUserMobileLive()) {
 
                 //"公屏高度设置":屏幕高度-视频高度-礼物区域高度-大厅特有区域高度-(与视频和礼物区域的间距20)
                 int bottomScreenRange = screenHeight - screenWidth * 3 / 4 - itemHeight - commonTopAreaHeight - 20;
                 if (isPk) {
                     bottomScreenRange -= offsetYInPkShow;
                 }
-                vlayoutParmas.bottomMargin = (int) (bottomScreenRange);
+                vlayoutParmas.bottomMargin = bottomScreenRange;
             } else {
                 if (isPk) {
                     int bottomScreenRange = screenHeight - screenWidth * 3 / 4 - itemHeight - commonTopAreaHeight - 20;
                     bottomScreenRange -= offsetYInPkShow;
-                    vlayoutParmas.bottomMargin = (int) (bottomScreenRange);
+                    vlayoutParmas.bottomMargin = bottomScreenRange;
                 } else {
                     vCurrentMarginBottom = vNormalLiveMarginBottom;
                     vlayoutParmas.bottomMargin = (int) ResolutionUtils.convertDpToPixel(vCurrentMarginBottom, BasicConfig.getInstance().getAppContext());
