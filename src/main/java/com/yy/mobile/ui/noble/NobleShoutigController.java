@@ -153,9 +153,8 @@ public class NobleShoutigController implements EventCompat {
 
     @BusEvent
     public void onChatInputSwitch(IChatEmotionClient_onChatInputSwitch_EventArgs eventArgs) {
-        boolean chatInputSwitch = eventArgs.getChatInputSwitch();
         // The flag is stored even in landscape, so it applies when the layout returns to portrait.
-        this.chatInputSwitch = chatInputSwitch;
+        this.chatInputSwitch = eventArgs.getChatInputSwitch();
         if (mShoutingView != null && !mIsLandscape) {
             boolean ispk = CoreFactory.getCore(IPkCore.class).isPkShow();
             mShoutingView.setRootViewLayoutParams(getVlayoutParmas(ispk));
@@ -269,11 +268,10 @@ public class NobleShoutigController implements EventCompat {
         boolean isSelf = eventArgs.getIsSelf();
         final int SHOW_DURATION_TIME = 6 * 1000;
         final int SHOW_DURATION_TIME_COMPAT = SHOW_DURATION_TIME - 500;
-        int time = SHOW_DURATION_TIME;
         MLog.debug("NobleShoutigController", "wwd noble onNobleShoutingMessage");
         NobleShoutingQueueBean shoutingBean = new NobleShoutingQueueBean();
         // Once the view has been laid out, entries get 5500 ms instead of 6000 ms.
-        shoutingBean.time = (initstate ? SHOW_DURATION_TIME_COMPAT : time);
+        shoutingBean.time = (initstate ? SHOW_DURATION_TIME_COMPAT : SHOW_DURATION_TIME);
         shoutingBean.msg = content;
         shoutingBean.nobleLevel = type;
         shoutingBean.nickname = nick;
