@@ -67,7 +67,7 @@ public class NobleShoutigController implements EventCompat {
     private final int lLiveMarginTop = 93;
     /* 主播横屏*/
     private final int lAnchorMarginTop = 93;
-    private final int showShoutingView = 1;
+    private final int anchorModelType = 1;
 
     private final int commonTopAreaHeight = (int) ResolutionUtils.convertDpToPixel(100f, BasicConfig.getInstance().getAppContext());
 
@@ -91,7 +91,7 @@ public class NobleShoutigController implements EventCompat {
     //主播(横屏)
     private RelativeLayout.LayoutParams llayoutParmas;
     private int mLCurrentMarginTop = lLiveMarginTop;
-    private int currentModelType = showShoutingView;
+    private int currentModelType = anchorModelType;
     private MediaVideoViewSite mediaVideoViewSite;
 
     private int screenHeight;
@@ -118,8 +118,8 @@ public class NobleShoutigController implements EventCompat {
         }
     }
 
-    public NobleShoutigController(Context mContext, RelativeLayout relativeLayout, int type) {
-        this.mContext = mContext;
+    public NobleShoutigController(Context context, RelativeLayout relativeLayout, int type) {
+        this.mContext = context;
         this.mView = relativeLayout;
         currentModelType = type;
         // NobleEvent handling is moved to the main thread. The subscription lives until onDestroy
@@ -192,8 +192,8 @@ public class NobleShoutigController implements EventCompat {
         // Integer messages only open the web popup. Any other message is cast to
         // NobleShoutingBean, and a failed cast is caught below and only logged.
         if (ev.getMessage() instanceof Integer) {
-            int mNotificationType = (int) ev.getMessage();
-            if (mNotificationType == 3905) {
+            int notificationType = (int) ev.getMessage();
+            if (notificationType == 3905) {
                 NobleInfoBean nobleinfo = ICoreManagerBase.getCore(INNobleCore.class).getNobleInfoBean();
 
                 StringBuilder url = new StringBuilder(MobileLiveUriProvider.NOBLE_SHOUTING_WEB_RUL);
@@ -385,7 +385,7 @@ public class NobleShoutigController implements EventCompat {
         }
         // Types 1 and 2 both resolve to 93 dp. Any other type keeps the previous
         // mLCurrentMarginTop.
-        if (currentModelType == showShoutingView) {//主播
+        if (currentModelType == anchorModelType) {//主播
             mLCurrentMarginTop = lAnchorMarginTop;
         } else if (currentModelType == 2) {//直播
             mLCurrentMarginTop = lLiveMarginTop;
